@@ -149,6 +149,9 @@ public class FirmwarePickerActivityTest {
                 ((TextView) row(0).findViewById(R.id.model_firmware)).getCurrentTextColor());
         assertEquals(context.getColor(R.color.state_warning),
                 ((TextView) row(1).findViewById(R.id.model_firmware)).getCurrentTextColor());
+        for (int i = 0; i < 500 && !requests.contains("/images/x1.png"); i++) {
+            Thread.sleep(10); // Picasso fetches the thumbnail on its own thread
+        }
         assertTrue(requests.contains("/images/x1.png"));
 
         chip(0).performClick();
