@@ -57,7 +57,7 @@ public class PickerStart {
     /** Runs the main looper until no load is in progress. */
     static void awaitLoads(Activity activity) throws InterruptedException {
         View progress = activity.findViewById(R.id.status_progress);
-        for (int i = 0; i < 1500 && progress.getVisibility() == View.VISIBLE; i++) {
+        for (int i = 0; i < 1500 && progress.isShown(); i++) {
             run(Duration.ofMillis(20));
         }
         run(Duration.ofMillis(100));
