@@ -347,8 +347,9 @@ public class FirmwarePickerActivity extends AppCompatActivity {
                         .centerInside()
                         .into(holder.binding.modelImage);
             } else {
-                // Holders are recycled, so the image is cleared here. Otherwise a model without an
-                // image would show the previous row's picture.
+                // Holders are recycled, so a pending load is cancelled and the image cleared here.
+                // Otherwise a model without an image would show the previous row's picture.
+                Picasso.get().cancelRequest(holder.binding.modelImage);
                 holder.binding.modelImage.setImageDrawable(null);
             }
 

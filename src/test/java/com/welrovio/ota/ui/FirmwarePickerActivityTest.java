@@ -17,6 +17,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -38,10 +39,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -163,6 +166,22 @@ public class FirmwarePickerActivityTest {
         awaitLoads(activity);
         assertEquals(List.of("Air X1 | X1 · ANC | Firmware 1.4.2", "Sport S2 | S2 | No firmware available"),
                 rows(activity));
+
+        // A row still loading its picture is reused for a model without one.
+        responses.put("/images/late.png", new MockResponse().setBody("png").setBodyDelay(500, TimeUnit.MILLISECONDS));
+        respond("/api/categories/2/models", 200, MODELS.replace("x1.png", "late.png"));
+        respond("/api/categories/1/models", 200, MODELS.replace("\"images/x1.png\"", "null"));
+        chip(1).performClick();
+        awaitLoads(activity);
+        chip(0).performClick();
+        awaitLoads(activity);
+        ImageView image = row(0).findViewById(R.id.model_image);
+        for (int i = 0; i < 100 && image.getDrawable() == null; i++) {
+            PickerStart.run(Duration.ofMillis(40)); // long enough for the late picture to arrive
+        }
+        assertTrue(requests.contains("/images/late.png"));
+        assertNull(image.getDrawable());
+        assertNull(((ImageView) row(1).findViewById(R.id.model_image)).getDrawable());
     }
 
     @Test
