@@ -1,8 +1,6 @@
 package com.welrovio.ota.databinding;
 
 import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -41,15 +39,7 @@ public final class ActivityFirmwarePickerBinding {
     }
 
     public static ActivityFirmwarePickerBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static ActivityFirmwarePickerBinding inflate(LayoutInflater inflater, ViewGroup parent,
-            boolean attachToParent) {
-        View root = inflater.inflate(R.layout.activity_firmware_picker, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return new ActivityFirmwarePickerBinding((LinearLayout) root);
+        return new ActivityFirmwarePickerBinding(
+                (LinearLayout) inflater.inflate(R.layout.activity_firmware_picker, null, false));
     }
 }

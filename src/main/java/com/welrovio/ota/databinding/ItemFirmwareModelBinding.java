@@ -30,10 +30,6 @@ public final class ItemFirmwareModelBinding {
         return rootView;
     }
 
-    public static ItemFirmwareModelBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
     public static ItemFirmwareModelBinding inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
         View root = inflater.inflate(R.layout.item_firmware_model, parent, false);
