@@ -218,7 +218,6 @@ public class FirmwarePickerActivityTest {
         respond("/api/categories/2/models", 200, MODELS);
         activity.findViewById(R.id.status_retry).performClick();
         awaitLoads(activity);
-        awaitLoads(activity);
         assertTrue(chip(1).isSelected());
         assertEquals(2, rows(activity).size());
 

@@ -3,6 +3,7 @@ package com.welrovio.ota.ui;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -37,7 +38,7 @@ public class PickerStart {
 
     @Test
     public void start() throws Exception {
-        RuntimeEnvironment.getApplication().getSharedPreferences(AppConfig.PREFS_NAME, 0).edit()
+        RuntimeEnvironment.getApplication().getSharedPreferences(AppConfig.PREFS_NAME, Context.MODE_PRIVATE).edit()
                 .putString(AppConfig.KEY_BASE_URL, System.getProperty("server", "http://localhost:8080/"))
                 .commit();
         Robolectric.setupContentProvider(PicassoProvider.class);
